@@ -299,6 +299,15 @@ if (m10IsPremium)
     }
 
     /**
+     * when the user clicks on a coin pack; the view's tag is the pack's SKU
+     */
+
+    public void buycoins(View view)
+    {
+        mHelper.launchPurchaseFlow(this, (String) view.getTag(), RC_REQUEST, mPurchaseFinishedListener);
+    }
+
+    /**
      * when user clicks on tutorial button
      */
 
