@@ -156,7 +156,7 @@ public class FourthActivity extends AppCompatActivity
                 ssc.setText("Best Score in difficulty level hard :");
             } else
             {
-                ssc.setText("Best Score in difficulty level esay :");
+                ssc.setText("Best Score in difficulty level easy :");
             }
         } else
         {
