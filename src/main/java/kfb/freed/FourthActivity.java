@@ -120,10 +120,13 @@ public class FourthActivity extends AppCompatActivity
                 @Override
                 public void onClick(View v)
                 {
-                    // Both buttons clear the flag before leaving, so only one second chance can be
-                    // taken until something sets the flag true again.
-                    MyApplication.setContinueavailablity(false);
-                    gotomain2();
+                    // Both buttons act only while the flag is set and clear it before leaving, so
+                    // only one second chance can be taken until something sets the flag true again.
+                    if (MyApplication.isContinueavailablity())
+                    {
+                        MyApplication.setContinueavailablity(false);
+                        gotomain2();
+                    }
                 }
             });
             buttond.setOnClickListener(new View.OnClickListener()
@@ -131,8 +134,11 @@ public class FourthActivity extends AppCompatActivity
                 @Override
                 public void onClick(View v)
                 {
-                    MyApplication.setContinueavailablity(false);
-                    gotomain2();
+                    if (MyApplication.isContinueavailablity())
+                    {
+                        MyApplication.setContinueavailablity(false);
+                        gotomain2();
+                    }
                 }
             });
         } else
@@ -185,9 +191,12 @@ public class FourthActivity extends AppCompatActivity
         TextView ll = findViewById(R.id.livesleft);
         int g = MyApplication.getLives();
         ll.setText("" + g);
+        // Return is no longer taken once the game is about to resume.
+        findViewById(R.id.buttontryagain).setEnabled(false);
         if (MyApplication.isSound())
         {
             MediaPlayer m1player = MediaPlayer.create(FourthActivity.this, R.raw.healsound);
+            m1player.setOnCompletionListener(MediaPlayer::release);
             m1player.start();
         }
         // The 500 ms delay gives the heal sound and the new lives count time to show before the

@@ -65,8 +65,7 @@ public class Main3Activity extends AppCompatActivity
             MyApplication.setPausedTime(50);
         }
 
-        // In hard mode without a new hard record, the else branch still compares the score with
-        // the easy best.
+        // Only the best of the difficulty played is compared and saved.
         if (MyApplication.isHard() && MyApplication.getBestHardScore() < MyApplication.getScore())
         {
             Persistence p = new Persistence(this);
@@ -74,7 +73,7 @@ public class Main3Activity extends AppCompatActivity
             MyApplication.setBestHardScore(MyApplication.getScore());
         } else
         {
-            if (MyApplication.getBestScore() < MyApplication.getScore())
+            if (!MyApplication.isHard() && MyApplication.getBestScore() < MyApplication.getScore())
             {
                 Persistence p2 = new Persistence(this);
                 p2.saveData(MyApplication.getScore());

@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity
         if (MyApplication.isSound())
         {
             MediaPlayer m1player = MediaPlayer.create(this, R.raw.coinsound);
+            m1player.setOnCompletionListener(MediaPlayer::release);
             m1player.start();
         }
         Intent intent = new Intent(this, Shop.class);
@@ -110,8 +111,7 @@ public class MainActivity extends AppCompatActivity
         overridePendingTransition(R.anim.fadein1, R.anim.fadeout1);
         setContentView(R.layout.activity_main);
         Persistence p2 = new Persistence(this);
-        p2.getData();
-        MyApplication.setBestScore(299080);
+        MyApplication.setBestScore(p2.getData());
         // A stored value of false means first launch. Defaults are then written both to
         // MyApplication and to storage, and the tutorial opens in place of this menu.
         MyApplication.setFirsttime(p2.getFirst());
@@ -144,13 +144,16 @@ public class MainActivity extends AppCompatActivity
             MyApplication.setCoin(p2.getCoin());
             MyApplication.setMusic(p2.getMusic());
             MyApplication.setSound(p2.getSound());
-            p2.getHardScore();
-            MyApplication.setBestHardScore(2134537);
+            MyApplication.setBestHardScore(p2.getHardScore());
             MyApplication.setEnglish(p2.getEnglish());
         }
 
-        // Each onCreate replaces the static reference with a new player. It loops at volume 0.6 on
+        // Each onCreate releases the previous player and makes a new one. It loops at volume 0.6 on
         // both channels and is not started here.
+        if (mplayer != null)
+        {
+            mplayer.release();
+        }
         mplayer = MediaPlayer.create(this, R.raw.audio_1);
         mplayer.setVolume((float) 0.6, (float) 0.6);
         mplayer.setLooping(true);

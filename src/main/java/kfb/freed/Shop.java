@@ -87,6 +87,7 @@ public class Shop extends AppCompatActivity
         if (MyApplication.isSound())
         {
             MediaPlayer m1player = MediaPlayer.create(this, R.raw.coinsound);
+            m1player.setOnCompletionListener(MediaPlayer::release);
             m1player.start();
         }
         return true;

@@ -93,6 +93,12 @@ public class GameTest extends AppTest
         assertEquals(15, MyApplication.getPausedTime());
         assertEquals(170, stored.getHardScore());
         assertEquals(45, stored.getData());
+
+        MyApplication.setScore(150);
+        Robolectric.buildActivity(Main3Activity.class).setup();
+        assertEquals(170, MyApplication.getBestHardScore());
+        assertEquals(45, MyApplication.getBestScore());
+        assertEquals(45, stored.getData());
     }
 
     @Test
@@ -124,6 +130,8 @@ public class GameTest extends AppTest
         MyApplication.setScore(12);
         FourthActivity over = gameOver();
         over.findViewById(R.id.buttoncontinueusinglives).performClick();
+        over.findViewById(R.id.buttoncontinueusinglives1).performClick();
+        assertFalse(over.findViewById(R.id.buttontryagain).isEnabled());
         assertEquals(2, stored.getLives());
         assertEquals("2", text(over, R.id.livesleft));
         assertFalse(MyApplication.isContinueavailablity());
@@ -133,6 +141,7 @@ public class GameTest extends AppTest
         assertTrue(MainActivity.mplayer.isPlaying());
         assertEquals(12, MyApplication.getScore());
         assertOpened(Main2Activity.class, over);
+        assertNull(next(over));
     }
 
     @Test

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MenuTest extends AppTest
 {
@@ -38,13 +42,21 @@ public class MenuTest extends AppTest
         stored.saveCoin(900);
         stored.saveMusic(false);
         stored.saveEnglish(true);
+        stored.saveData(40);
+        stored.saveHardScore(70);
         MainActivity menu = startMenu();
+        assertEquals("40", text(menu, R.id.bbss));
+        assertEquals("70", text(menu, R.id.bbhhss));
         assertEquals("3", text(menu, R.id.nll));
         assertEquals("7", text(menu, R.id.nil));
         assertEquals("900", text(menu, R.id.ncl));
         assertEquals("Color Trap", text(menu, R.id.colortrap));
         assertFalse(MyApplication.isMusic());
         assertNull(next(menu));
+
+        MediaPlayer first = MainActivity.mplayer;
+        startMenu();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
