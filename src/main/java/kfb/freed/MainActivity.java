@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity
 
                 Log.d(TAG, "Query inventory finished.");
 
-                // On failure nothing is consumed. The query runs only once per process (see cccc),
-                // so it is not retried until the app restarts.
+                // On failure nothing is consumed. The query runs only once per process (see
+                // inventoryQueried), so it is not retried until the app restarts.
                 if (result.isFailure())
                 {
 
@@ -278,12 +278,12 @@ if (m10IsPremium)
                     // Oh noes, there was a problem.
                     Log.d(TAG, "Problem setting up In-app Billing: " + result);
                 }
-               // cccc limits the inventory query to the first setup in the process, so reopening
-               // the menu does not query again.
-               if (!MyApplication.isCccc())
+               // inventoryQueried limits the inventory query to the first setup in the process, so
+               // reopening the menu does not query again.
+               if (!MyApplication.isInventoryQueried())
                {
                    mHelper.queryInventoryAsync(mGotInventoryListener);
-                   MyApplication.setCccc(true);
+                   MyApplication.setInventoryQueried(true);
                }
             }
         });

@@ -41,7 +41,7 @@ public class MyApplication
      * Allows only one inventory query per process; MainActivity sets it true after the first
      * billing setup.
      */
-    private static boolean cccc = false;
+    private static boolean inventoryQueried = false;
 
 
     public static int getScore() {
@@ -180,11 +180,11 @@ public class MyApplication
         MyApplication.english = english;
     }
 
-    public static boolean isCccc() {
-        return cccc;
+    public static boolean isInventoryQueried() {
+        return inventoryQueried;
     }
 
-    public static void setCccc(boolean cccc) {
-        MyApplication.cccc = cccc;
+    public static void setInventoryQueried(boolean inventoryQueried) {
+        MyApplication.inventoryQueried = inventoryQueried;
     }
 }

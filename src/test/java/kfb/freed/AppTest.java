@@ -44,7 +44,7 @@ public abstract class AppTest
         MyApplication.setHard(false);
         MyApplication.setWrongortimedout(false);
         MyApplication.setEnglish(false);
-        MyApplication.setCccc(false);
+        MyApplication.setInventoryQueried(false);
         Main2Activity.show = 200;
         IabHelper.inventory.mPurchaseMap.clear();
         stored = new Persistence(RuntimeEnvironment.getApplication());
