@@ -36,24 +36,22 @@ public class FourthActivity extends AppCompatActivity
 
 
 
-        final Button button = findViewById(R.id.buttontryagain);
-        final LinearLayout l = findViewById(R.id.llll);
-        TextView ll = findViewById(R.id.livesleft);
-        int g = MyApplication.getLives();
-        ll.setText("" + g);
-        TextView scc = findViewById(R.id.wrongscore);
-        int t = MyApplication.getScore();
-        scc.setText("" + t);
-        final TextView ttvv2 = findViewById(R.id.textView2);
-        TextView ttscc = findViewById(R.id.bestfailscore);
+        final Button returnButton = findViewById(R.id.buttontryagain);
+        final LinearLayout livesRow = findViewById(R.id.llll);
+        TextView livesView = findViewById(R.id.livesleft);
+        livesView.setText("" + MyApplication.getLives());
+        TextView scoreView = findViewById(R.id.wrongscore);
+        scoreView.setText("" + MyApplication.getScore());
+        final TextView heading = findViewById(R.id.textView2);
+        TextView bestScoreView = findViewById(R.id.bestfailscore);
         if (MyApplication.isHard())
         {
-            ttscc.setText("" + MyApplication.getBestHardScore());
+            bestScoreView.setText("" + MyApplication.getBestHardScore());
         } else
         {
-            ttscc.setText("" + MyApplication.getBestScore());
+            bestScoreView.setText("" + MyApplication.getBestScore());
         }
-        // The flag is read here and cleared at 87, so the heading describes only the ending that
+        // The flag is read here and cleared below, so the heading describes only the ending that
         // led to this screen.
         if (MyApplication.isWrongortimedout())
         {
@@ -63,41 +61,41 @@ public class FourthActivity extends AppCompatActivity
                 {
                     if (MyApplication.getScore() < MyApplication.getBestHardScore())
                     {
-                        ttvv2.setText("اتمام وقت !");
+                        heading.setText("اتمام وقت !");
 
                     } else
                     {
-                        ttvv2.setText("TExPIFVVVENURikgfQ==");
+                        heading.setText("TExPIFVVVENURikgfQ==");
                     }
                 } else
                 {
                     if (MyApplication.getScore() < MyApplication.getBestScore())
                     {
-                        ttvv2.setText("اتمام وقت !");
+                        heading.setText("اتمام وقت !");
                     } else
                     {
-                        ttvv2.setText("VVVUQ1RGIHsgbWQ1KEhF");
+                        heading.setText("VVVUQ1RGIHsgbWQ1KEhF");
                     }
                 }
             } else
             {
-                ttvv2.setText("Timed Out !");
+                heading.setText("Timed Out !");
             }
         } else
         {
             if (!MyApplication.isEnglish())
             {
-                ttvv2.setText("اشتباه !!!");
+                heading.setText("اشتباه !!!");
             } else
             {
-                ttvv2.setText("Wrong Answer !!!");
+                heading.setText("Wrong Answer !!!");
             }
         }
         // Cleared after use so that a later wrong answer is not reported as a timeout.
         MyApplication.setWrongortimedout(false);
-        final Button buttonc = findViewById(R.id.buttoncontinueusinglives);
-        final ImageView buttond = findViewById(R.id.buttoncontinueusinglives1);
-        button.setOnClickListener(new View.OnClickListener()
+        final Button continueButton = findViewById(R.id.buttoncontinueusinglives);
+        final ImageView continueImage = findViewById(R.id.buttoncontinueusinglives1);
+        returnButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -111,11 +109,11 @@ public class FourthActivity extends AppCompatActivity
         // With 0 lives the buttons stay hidden and the score is cleared right away.
         if (MyApplication.isContinueavailablity() && MyApplication.getLives() > 0)
         {
-            buttonc.setVisibility(View.VISIBLE);
-            buttond.setVisibility(View.VISIBLE);
-            l.setVisibility(View.VISIBLE);
+            continueButton.setVisibility(View.VISIBLE);
+            continueImage.setVisibility(View.VISIBLE);
+            livesRow.setVisibility(View.VISIBLE);
 
-            buttonc.setOnClickListener(new View.OnClickListener()
+            continueButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -129,7 +127,7 @@ public class FourthActivity extends AppCompatActivity
                     }
                 }
             });
-            buttond.setOnClickListener(new View.OnClickListener()
+            continueImage.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -143,33 +141,33 @@ public class FourthActivity extends AppCompatActivity
             });
         } else
         {
-            buttonc.setVisibility(View.INVISIBLE);
-            buttond.setVisibility(View.INVISIBLE);
-            l.setVisibility(View.INVISIBLE);
+            continueButton.setVisibility(View.INVISIBLE);
+            continueImage.setVisibility(View.INVISIBLE);
+            livesRow.setVisibility(View.INVISIBLE);
 
             // With no continue possible, the score is reset here, so the next game starts from 0.
             MyApplication.setScore(0);
         }
-        TextView sscc = findViewById(R.id.scc);
-        TextView ssc = findViewById(R.id.textView3);
+        TextView scoreLabel = findViewById(R.id.scc);
+        TextView bestLabel = findViewById(R.id.textView3);
         if (MyApplication.isEnglish())
         {
-            button.setText("Return");
-            buttonc.setText("Second Chance");
-            sscc.setText("Score :");
+            returnButton.setText("Return");
+            continueButton.setText("Second Chance");
+            scoreLabel.setText("Score :");
             if (MyApplication.isHard())
             {
-                ssc.setText("Best Score in difficulty level hard :");
+                bestLabel.setText("Best Score in difficulty level hard :");
             } else
             {
-                ssc.setText("Best Score in difficulty level easy :");
+                bestLabel.setText("Best Score in difficulty level easy :");
             }
         } else
         {
 
             if (MyApplication.isHard())
             {
-                ssc.setText(": بهترین امتیاز در سطح دشواری سخت");
+                bestLabel.setText(": بهترین امتیاز در سطح دشواری سخت");
             }
         }
 
@@ -184,13 +182,12 @@ public class FourthActivity extends AppCompatActivity
     private void gotomain2()
     {
         Persistence p = new Persistence(this);
-        int k = MyApplication.getLives();
-        k--;
-        p.saveLives(k);
-        MyApplication.setLives(k);
-        TextView ll = findViewById(R.id.livesleft);
-        int g = MyApplication.getLives();
-        ll.setText("" + g);
+        int lives = MyApplication.getLives();
+        lives--;
+        p.saveLives(lives);
+        MyApplication.setLives(lives);
+        TextView livesView = findViewById(R.id.livesleft);
+        livesView.setText("" + MyApplication.getLives());
         // Return is no longer taken once the game is about to resume.
         findViewById(R.id.buttontryagain).setEnabled(false);
         if (MyApplication.isSound())
