@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity
             mplayer.release();
         }
         mplayer = MediaPlayer.create(this, R.raw.audio_1);
-        mplayer.setVolume((float) 0.6, (float) 0.6);
+        mplayer.setVolume(0.6f, 0.6f);
         mplayer.setLooping(true);
         if (MyApplication.isEnglish())
         {
@@ -167,23 +167,18 @@ public class MainActivity extends AppCompatActivity
             colortrap.setText("Color Trap");
         }
         TextView s = findViewById(R.id.bbss);
-        int n = MyApplication.getBestScore();
-        s.setText("" + n);
+        s.setText("" + MyApplication.getBestScore());
 
         s = findViewById(R.id.nil);
-        n = MyApplication.getFreezeLeft();
-        s.setText("" + n);
+        s.setText("" + MyApplication.getFreezeLeft());
 
         s = findViewById(R.id.nll);
-        n = MyApplication.getLives();
-        s.setText("" + n);
+        s.setText("" + MyApplication.getLives());
 
         s = findViewById(R.id.ncl);
-        n = MyApplication.getCoin();
-        s.setText("" + n);
+        s.setText("" + MyApplication.getCoin());
         s = findViewById(R.id.bbhhss);
-        n = MyApplication.getBestHardScore();
-        s.setText("" + n);
+        s.setText("" + MyApplication.getBestHardScore());
 
 
         // The three parts are joined in this order to form the key passed to IabHelper; changing

@@ -13,8 +13,7 @@ public class difficulty extends AppCompatActivity {
     public void onBackPressed() {
 
         // Back is routed through the Return handler so it reopens MainActivity.
-        Button returnmain;
-        returnmain = (Button) findViewById(R.id.difficultyReturnMain);
+        Button returnmain = findViewById(R.id.difficultyReturnMain);
 
         gobackmain(returnmain);
 
