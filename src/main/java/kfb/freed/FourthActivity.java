@@ -1,7 +1,6 @@
 package kfb.freed;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -192,9 +191,7 @@ public class FourthActivity extends AppCompatActivity
         findViewById(R.id.buttontryagain).setEnabled(false);
         if (MyApplication.isSound())
         {
-            MediaPlayer m1player = MediaPlayer.create(FourthActivity.this, R.raw.healsound);
-            m1player.setOnCompletionListener(MediaPlayer::release);
-            m1player.start();
+            MainActivity.playsound(FourthActivity.this, R.raw.healsound);
         }
         // The 500 ms delay gives the heal sound and the new lives count time to show before the
         // screen changes.

@@ -1,5 +1,6 @@
 package kfb.freed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -57,9 +58,7 @@ public class MainActivity extends AppCompatActivity
     {
         if (MyApplication.isSound())
         {
-            MediaPlayer m1player = MediaPlayer.create(this, R.raw.coinsound);
-            m1player.setOnCompletionListener(MediaPlayer::release);
-            m1player.start();
+            MainActivity.playsound(this, R.raw.coinsound);
         }
         Intent intent = new Intent(this, Shop.class);
         startActivity(intent);
@@ -102,6 +101,16 @@ public class MainActivity extends AppCompatActivity
     {
         mplayer.start();
         MyApplication.setCheckmusic(false);
+    }
+
+    /**
+     * Plays a short sound once on its own player, which is released when the sound ends.
+     */
+    static void playsound(Context context, int sound)
+    {
+        MediaPlayer m1player = MediaPlayer.create(context, sound);
+        m1player.setOnCompletionListener(MediaPlayer::release);
+        m1player.start();
     }
 
     @Override

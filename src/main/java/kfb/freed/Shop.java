@@ -1,7 +1,6 @@
 package kfb.freed;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -86,9 +85,7 @@ public class Shop extends AppCompatActivity
         MyApplication.setCoin(v);
         if (MyApplication.isSound())
         {
-            MediaPlayer m1player = MediaPlayer.create(this, R.raw.coinsound);
-            m1player.setOnCompletionListener(MediaPlayer::release);
-            m1player.start();
+            MainActivity.playsound(this, R.raw.coinsound);
         }
         return true;
     }
